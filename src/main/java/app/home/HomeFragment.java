@@ -17,11 +17,14 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
 import com.shop360.R;
 import com.shop360.activity.NotificationActivity;
 import com.shop360.adapter.CategoryAdapter;
@@ -43,7 +46,10 @@ import app.model.IconResponse;
 import app.model.MultipleStoreResponse;
 import app.model.TopStoreResponse;
 
-import j.b.s;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -59,7 +65,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     Intent intent;
     TopIconAdapter topIconAdapter;
     MultipleStoreAdapter multipleStoreAdapter;
-    RecyclerView.o_2 multipleStoreLayoutManager;
+    RecyclerView.LayoutManager multipleStoreLayoutManager;
     TopStoreAdapter topStoreAdapter;
     BannerAdapter bannerAdapter;
     CategoryAdapter categoryAdapter;
@@ -79,16 +85,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     protected TextView viewAllButton;
 
     @Override
-    public void E0() {
+    public void onDestroy() {
         try {
-            super.E0();
+            super.onDestroy();
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onResume() {
+        super.onResume();
         // searchEdit stays null until bindViews has run, and the catch absorbs that case so this
         // reset never throws.
         try {
@@ -116,7 +122,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             topIconRecycler.setLayoutManager(new LinearLayoutManager(
                     context, LinearLayoutManager.HORIZONTAL, false));
             multipleStoreRecycler.setHasFixedSize(true);
-            multipleStoreLayoutManager = new GridLayoutManager(q(), 4);
+            multipleStoreLayoutManager = new GridLayoutManager(getContext(), 4);
             multipleStoreRecycler.setLayoutManager(multipleStoreLayoutManager);
         } catch (Exception e) {
         }
@@ -136,9 +142,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public void showWhatsAppDialog() {
         try {
-            y fm = p().l();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
             WhatsAppDialogFragment editNameDialogFragment = new WhatsAppDialogFragment();
-            editNameDialogFragment.Y1(fm, "WHATS_UP_DIALOG");
+            editNameDialogFragment.show(fm, "WHATS_UP_DIALOG");
         } catch (Exception e) {
         }
     }
@@ -152,7 +158,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (local != null) {
             bannerAdapter = new BannerAdapter(context, local.getData());
             bannerPager.setAdapter(bannerAdapter);
-            bannerPager.N(1, true);
+            bannerPager.setCurrentItem(1, true);
             bannerPager.startAutoScroll();
             // 4000 ms puts 4 seconds between automatic page turns.
             bannerPager.setInterval(4000);
@@ -226,7 +232,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Fills the fields that every later setup step reads, so it must run first in s0. Only the
+     * Fills the fields that every later setup step reads, so it must run first in onCreateView. Only the
      * search and view-all views get the click listener here.
      */
     private void bindViews(View view) {
@@ -251,8 +257,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -263,10 +269,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         try {
             String json = PrefsHelper.getBannerJson(context);
             if (!TextUtils.isEmpty(json)) {
-                return new i.b.b.f().i(json, BannerResponse.class);
+                return new Gson().fromJson(json, BannerResponse.class);
             } else {
                 String json2 = PrefsHelper.getBannerJson(context);
-                return new i.b.b.f().i(json2, BannerResponse.class);
+                return new Gson().fromJson(json2, BannerResponse.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -281,7 +287,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private CategoryResponse readCachedCategory() {
         try {
             String json = PrefsHelper.getCategoryJson(context);
-            return new i.b.b.f().i(json, CategoryResponse.class);
+            return new Gson().fromJson(json, CategoryResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -291,7 +297,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private MultipleStoreResponse readCachedMultipleStore() {
         try {
             String json = PrefsHelper.getMultipleStoreJson(context);
-            return new i.b.b.f().i(json, MultipleStoreResponse.class);
+            return new Gson().fromJson(json, MultipleStoreResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -308,7 +314,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (TextUtils.isEmpty(json)) {
                 json = AppConstants.DEFAULT_TOP_ICON_JSON;
             }
-            return new i.b.b.f().i(json, IconResponse.class);
+            return new Gson().fromJson(json, IconResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -318,7 +324,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private TopStoreResponse readCachedTopStore() {
         try {
             String json = PrefsHelper.getTopStoreJson(context);
-            return new i.b.b.f().i(json, TopStoreResponse.class);
+            return new Gson().fromJson(json, TopStoreResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -330,7 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * only then do the network loads start.
      */
     @Override
-    public View s0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         bindViews(rootView);
 
@@ -375,7 +381,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     try {
                         searchButton.performClick();
-                        UiUtils.hideKeyboard(i());
+                        UiUtils.hideKeyboard(getActivity());
                         return true;
                     } catch (Exception ex) {
                         return false;
@@ -398,11 +404,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         MainBaseApplication.getApiService()
                 .getBannerData(AppConstants.APP_KEY)
                 .delay(100, TimeUnit.MILLISECONDS)
-                .subscribeOn(j.b.f0.a.b())
-                .observeOn(j.b.x.b.a.a())
-                .subscribe(new s<BannerResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BannerResponse>() {
                     @Override
-                    public void onSubscribe(j.b.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -442,20 +448,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         MainBaseApplication.getApiService()
                 .getCategory(AppConstants.APP_KEY)
                 .delay(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(j.b.f0.a.b())
-                .observeOn(j.b.x.b.a.a())
-                .subscribe(new s<CategoryResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CategoryResponse>() {
                     @Override
-                    public void onSubscribe(j.b.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(CategoryResponse value) {
                         try {
-                            // The fresh list is cached only when a context exists and a category
-                            // adapter has already been built by an earlier render.
-                            if(context != null && categoryAdapter!=null){
+                            // The fresh list is cached only when a context exists.
+                            if(context != null){
                                 if (value.isSuccess()) {
                                     PrefsHelper.saveCategoryJson(context, value.toString());
                                 }
@@ -485,11 +490,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         MainBaseApplication.getApiService()
                 .getFTopListIconModel(AppConstants.APP_KEY)
                 .delay(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(j.b.f0.a.b())
-                .observeOn(j.b.x.b.a.a())
-                .subscribe(new s<IconResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<IconResponse>() {
                     @Override
-                    public void onSubscribe(j.b.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -523,11 +528,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void loadMultipleStore() {
 
         MainBaseApplication.getApiService().getMultipleStore()
-                .subscribeOn(j.b.f0.a.b())
-                .observeOn(j.b.x.b.a.a())
-                .subscribe(new s<MultipleStoreResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MultipleStoreResponse>() {
                     @Override
-                    public void onSubscribe(j.b.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -574,20 +579,20 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void loadIcons() {
-        com.bumptech.glide.b.t(context)
-                .s("https://cdn.example/icon/flipcart.png")
-                .f(com.bumptech.glide.load.n.j_2.a_4)
-                .y0(flipkartIcon);
+        Glide.with(context)
+                .load("https://cdn.example/icon/flipcart.png")
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(flipkartIcon);
 
-        com.bumptech.glide.b.t(context)
-                .s("https://cdn.example/icon/amazon.png")
-                .f(com.bumptech.glide.load.n.j_2.a_4)
-                .y0(amazonIcon);
+        Glide.with(context)
+                .load("https://cdn.example/icon/amazon.png")
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(amazonIcon);
 
-        com.bumptech.glide.b.t(context)
-                .s("https://cdn.example/icon/myntra.png")
-                .f(com.bumptech.glide.load.n.j_2.a_4)
-                .y0(snapdealIcon);
+        Glide.with(context)
+                .load("https://cdn.example/icon/myntra.png")
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(snapdealIcon);
     }
 
     /**
@@ -596,11 +601,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void loadFlipkartId() {
         MainBaseApplication.getApiService()
                 .getFlipkartId(AppConstants.APP_KEY)
-                .subscribeOn(j.b.f0.a.b())
-                .observeOn(j.b.x.b.a.a())
-                .subscribe(new s<FlipkartIdResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<FlipkartIdResponse>() {
                     @Override
-                    public void onSubscribe(j.b.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -650,11 +655,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void loadTopStore() {
         MainBaseApplication.getApiService().getTopStore()
                 .delay(700, TimeUnit.MILLISECONDS)
-                .subscribeOn(j.b.f0.a.b())
-                .observeOn(j.b.x.b.a.a())
-                .subscribe(new s<TopStoreResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TopStoreResponse>() {
                     @Override
-                    public void onSubscribe(j.b.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -697,7 +702,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // list.
             intent = new Intent(context, NotificationActivity.class);
             intent.putExtra("section", "TopStore");
-            H1(intent);
+            startActivity(intent);
         }
     }
 }

@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
 import com.shop360.R;
 import com.shop360.adapter.UtilityAdapter;
 import com.shop360.notification.MainBaseApplication;
@@ -23,7 +26,10 @@ import com.shop360.utility.UiUtils;
 
 import app.model.UtilityResponse;
 
-import j.b.s;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -40,10 +46,10 @@ public class UtilityFragment extends Fragment implements View.OnClickListener {
 
 
     @Override
-    public void G1(boolean isVisibleToUser) {
-        super.G1(true);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(true);
         // Load only once, the first time the page becomes visible
-        if (g0() && isVisibleToUser && !utilityLoaded) {
+        if (isAdded() && isVisibleToUser && !utilityLoaded) {
             refresh();
             // The flag is set only after refresh returns, so an exception inside refresh leaves it
             // false and the next visible call retries.
@@ -67,9 +73,9 @@ public class UtilityFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showWhatsAppDialog() {
-        y fm = p().l();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         WhatsAppDialogFragment editNameDialogFragment = new WhatsAppDialogFragment();
-        editNameDialogFragment.Y1(fm, "WHATS_UP_DIALOG");
+        editNameDialogFragment.show(fm, "WHATS_UP_DIALOG");
     }
 
     public void showUtility() {
@@ -85,11 +91,12 @@ public class UtilityFragment extends Fragment implements View.OnClickListener {
         utilityRecycler = (RecyclerView) view.findViewById(R.id.rv_utility);
         whatsAppIcon = (ImageView) view.findViewById(R.id.iv_whatsapp);
         whatsAppIcon.setOnClickListener(this);
-        com.bumptech.glide.b.t(q())
-                .s("https://cdn.example/icon/whatsapp_img.png")
-                .f(com.bumptech.glide.load.n.j_2.a_4)
-                .Z(UiUtils.getImageOptions())
-                .y0(whatsAppIcon);
+        view.findViewById(R.id.btn_try_again).setOnClickListener(this);
+        Glide.with(getContext())
+                .load("https://cdn.example/icon/whatsapp_img.png")
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(UiUtils.getImageOptions())
+                .into(whatsAppIcon);
     }
 
     /**
@@ -102,7 +109,7 @@ public class UtilityFragment extends Fragment implements View.OnClickListener {
             if (TextUtils.isEmpty(json)) {
                 json = AppConstants.DEFAULT_UTILITY_JSON;
             }
-            return new i.b.b.f().i(json, UtilityResponse.class);
+            return new Gson().fromJson(json, UtilityResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -110,13 +117,13 @@ public class UtilityFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void l0(Context context) {
-        super.l0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View s0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_utility, viewGroup, false);
         bindViews(view);
         ArrayList<UtilityResponse> utilityResponseList = new ArrayList<>();
@@ -128,11 +135,11 @@ public class UtilityFragment extends Fragment implements View.OnClickListener {
     private void loadUtility() {
 
         MainBaseApplication.getApiService().getUtility()
-                .subscribeOn(j.b.f0.a.b())
-                .observeOn(j.b.x.b.a.a())
-                .subscribe(new s<UtilityResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UtilityResponse>() {
                     @Override
-                    public void onSubscribe(j.b.y.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

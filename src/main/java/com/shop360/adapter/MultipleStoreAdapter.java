@@ -1,0 +1,14 @@
+package com.shop360.adapter;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.model.Item;
+
+public class MultipleStoreAdapter extends ItemAdapter {
+
+    public MultipleStoreAdapter(Context context, List<? extends Item> items) {
+        super(context, items, Integer.MAX_VALUE);
+    }
+}
