@@ -18,8 +18,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -33,14 +36,21 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected final Map<String, MockResponse> answers = new HashMap<>();
+    /** The names whose answers wait for release. */
+    protected final Set<String> held = new HashSet<>();
+    protected final CountDownLatch release = new CountDownLatch(1);
     private final MockWebServer server = new MockWebServer();
 
     @Before
     public void startServer() throws IOException {
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                MockResponse answer = answers.get(request.getRequestUrl().encodedPath().substring(1));
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                String name = request.getRequestUrl().encodedPath().substring(1);
+                if (held.contains(name)) {
+                    release.await();
+                }
+                MockResponse answer = answers.get(name);
                 return answer != null ? answer : new MockResponse().setBody("{\"success\":false,\"data\":[]}");
             }
         });
@@ -49,6 +59,7 @@ public abstract class ScreenTest {
 
     @After
     public void stopServer() throws IOException {
+        release.countDown();
         server.shutdown();
     }
 
