@@ -225,8 +225,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (!TextUtils.isEmpty(flipkartIdResponse.getData().get(i).getTrackingId())) {
                     PrefsHelper.saveAmazonTrackingId(context, flipkartIdResponse.getData().get(i).getTrackingId());
                 }
-                // Saved with no emptiness check, so a blank value here replaces the stored id.
-                PrefsHelper.saveAmazonAffiliateId(context, flipkartIdResponse.getData().get(i).getAffiliateId());
+                if (!TextUtils.isEmpty(flipkartIdResponse.getData().get(i).getAffiliateId())) {
+                    PrefsHelper.saveAmazonAffiliateId(context, flipkartIdResponse.getData().get(i).getAffiliateId());
+                }
             }
         }
     }

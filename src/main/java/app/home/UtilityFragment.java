@@ -47,7 +47,7 @@ public class UtilityFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // Load only once, the first time the page becomes visible
         if (isAdded() && isVisibleToUser && !utilityLoaded) {
             refresh();
