@@ -57,8 +57,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> {
 
         Holder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            name = (TextView) view.findViewById(R.id.name);
+            image = view.findViewById(R.id.image);
+            name = view.findViewById(R.id.name);
         }
     }
 }

@@ -17,7 +17,7 @@ public class MainActivityTest extends ScreenTest {
     @Test
     public void startsWithHomeAndUtilityInItsPager() {
         MainActivity activity = startMain().get();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
         page(activity, HomeFragment.class);
         page(activity, UtilityFragment.class);
